@@ -1,0 +1,30 @@
+// Stand-in for Minecraft's ScreenManager, written for the compressedbarrels mod; not the game's class.
+package net.minecraft.client.gui;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import net.minecraft.client.gui.screen.inventory.ContainerScreen;
+import net.minecraft.entity.player.PlayerInventory;
+import net.minecraft.inventory.container.Container;
+import net.minecraft.inventory.container.ContainerType;
+import net.minecraft.util.text.ITextComponent;
+
+public class ScreenManager {
+	private static final Map<ContainerType<?>, IScreenFactory<?, ?>> factories = new HashMap<>();
+
+	public static <M extends Container, U extends ContainerScreen<M>> void func_216911_a(ContainerType<? extends M> type, IScreenFactory<M, U> factory) {
+		factories.put(type, factory);
+	}
+
+	// host side: the screen bound to the container's type
+	@SuppressWarnings("unchecked")
+	public static <M extends Container> ContainerScreen<M> open(M container, PlayerInventory inventory, ITextComponent title) {
+		IScreenFactory<M, ?> factory = (IScreenFactory<M, ?>) factories.get(container.type);
+		return factory.create(container, inventory, title);
+	}
+
+	public interface IScreenFactory<T extends Container, U extends ContainerScreen<T>> {
+		U create(T container, PlayerInventory inventory, ITextComponent title);
+	}
+}
