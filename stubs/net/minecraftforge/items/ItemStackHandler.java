@@ -30,15 +30,9 @@ public class ItemStackHandler implements IItemHandlerModifiable {
 
 	@Override
 	public ItemStack extractItem(int slot, int amount, boolean simulate) {
-		ItemStack stack = stacks[slot];
-		if (amount == 0 || stack.func_190926_b())
+		if (amount == 0 || stacks[slot].func_190926_b())
 			return ItemStack.field_190927_a;
-		if (simulate) {
-			ItemStack taken = stack.func_77946_l();
-			taken.func_190920_e(Math.min(amount, stack.func_190916_E()));
-			return taken;
-		}
-		return stack.func_77979_a(amount);
+		return stacks[slot].func_77979_a(amount);
 	}
 
 	@Override

@@ -32,7 +32,7 @@ public class PlayerInventory {
 		}
 		for (int i = 0; i < main.length && !stack.func_190926_b(); ++i) {
 			if (main[i].func_190926_b())
-				main[i] = stack.func_77979_a(Math.min(stack.func_190916_E(), stack.func_77976_d()));
+				main[i] = stack.func_77979_a(stack.func_77976_d());
 		}
 		field_70458_d.func_71019_a(stack, false);
 	}

@@ -7,15 +7,12 @@ import net.minecraft.inventory.container.Container;
 import net.minecraft.util.text.ITextComponent;
 
 public abstract class ContainerScreen<T extends Container> {
-	// host side
-	public final T container;
 	public int field_146999_f = 176;
 	public int field_147000_g = 166;
 	public int field_147003_i;
 	public int field_147009_r;
 
 	public ContainerScreen(T container, PlayerInventory inventory, ITextComponent title) {
-		this.container = container;
 	}
 
 	protected abstract void func_146976_a(float partialTicks, int mouseX, int mouseY);
