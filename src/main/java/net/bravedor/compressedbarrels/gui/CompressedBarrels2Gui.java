@@ -746,12 +746,7 @@ public class CompressedBarrels2Gui extends CompressedBarrelsModElements.ModEleme
 			// The work is queued so that it runs on the main game thread rather than the network
 			// thread. The sender is the player whose client sent the message.
 			context.enqueueWork(() -> {
-				PlayerEntity entity = context.getSender();
-				int buttonID = message.buttonID;
-				int x = message.x;
-				int y = message.y;
-				int z = message.z;
-				handleButtonAction(entity, buttonID, x, y, z);
+				handleButtonAction(context.getSender(), message.buttonID, message.x, message.y, message.z);
 			});
 			context.setPacketHandled(true);
 		}
@@ -795,14 +790,7 @@ public class CompressedBarrels2Gui extends CompressedBarrelsModElements.ModEleme
 			// The work is queued for the main thread. Note that the handleSlotAction call below
 			// takes changeType and meta before the coordinates, unlike the message layout.
 			context.enqueueWork(() -> {
-				PlayerEntity entity = context.getSender();
-				int slotID = message.slotID;
-				int changeType = message.changeType;
-				int meta = message.meta;
-				int x = message.x;
-				int y = message.y;
-				int z = message.z;
-				handleSlotAction(entity, slotID, changeType, meta, x, y, z);
+				handleSlotAction(context.getSender(), message.slotID, message.changeType, message.meta, message.x, message.y, message.z);
 			});
 			context.setPacketHandled(true);
 		}
