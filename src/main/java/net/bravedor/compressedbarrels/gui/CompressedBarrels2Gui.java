@@ -121,9 +121,9 @@ public class CompressedBarrels2Gui extends CompressedBarrelsModElements.ModEleme
 					// This byte must be consumed before the entity id is read, or the id would be
 					// read one byte early.
 					extraData.readByte(); // drop padding
-					Entity entity = world.func_73045_a(extraData.func_150792_a());
-					if (entity != null)
-						entity.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, null).ifPresent(capability -> {
+					Entity boundEntity = world.func_73045_a(extraData.func_150792_a());
+					if (boundEntity != null)
+						boundEntity.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, null).ifPresent(capability -> {
 							this.internal = capability;
 							this.bound = true;
 						});
@@ -557,37 +557,37 @@ public class CompressedBarrels2Gui extends CompressedBarrelsModElements.ModEleme
 			ItemStack itemstack = ItemStack.field_190927_a;
 			Slot slot = this.field_75151_b.get(index);
 			if (slot != null && slot.func_75216_d()) {
-				ItemStack itemstack1 = slot.func_75211_c();
-				itemstack = itemstack1.func_77946_l();
+				ItemStack slotStack = slot.func_75211_c();
+				itemstack = slotStack.func_77946_l();
 				// Container indices below 186 are barrel slots. Those move into the player's
 				// slots, filled from the last index backwards, so the hotbar is tried first.
 				if (index < 186) {
-					if (!this.func_75135_a(itemstack1, 186, this.field_75151_b.size(), true)) {
+					if (!this.func_75135_a(slotStack, 186, this.field_75151_b.size(), true)) {
 						return ItemStack.field_190927_a;
 					}
-					slot.func_75220_a(itemstack1, itemstack);
-				} else if (!this.func_75135_a(itemstack1, 0, 186, false)) {
+					slot.func_75220_a(slotStack, itemstack);
+				} else if (!this.func_75135_a(slotStack, 0, 186, false)) {
 					// move between main inventory and hotbar instead
 					if (index < 186+27) {
-						if (!this.func_75135_a(itemstack1, 186+27, this.field_75151_b.size(), true)) {
+						if (!this.func_75135_a(slotStack, 186+27, this.field_75151_b.size(), true)) {
 							return ItemStack.field_190927_a;
 						}
-					} else if (!this.func_75135_a(itemstack1, 186, 186+27, false)) {
+					} else if (!this.func_75135_a(slotStack, 186, 186+27, false)) {
 						return ItemStack.field_190927_a;
 					}
 					// This branch always returns empty, whether or not the inner move succeeded.
 					// An empty result ends the shift-click.
 					return ItemStack.field_190927_a;
 				}
-				if (itemstack1.func_190916_E() == 0)
+				if (slotStack.func_190916_E() == 0)
 					slot.func_75215_d(ItemStack.field_190927_a);
 				else
 					slot.func_75218_e();
 				// If the count did not change, nothing moved, and returning empty stops the caller
 				// from trying again.
-				if (itemstack1.func_190916_E() == itemstack.func_190916_E())
+				if (slotStack.func_190916_E() == itemstack.func_190916_E())
 					return ItemStack.field_190927_a;
-				slot.func_190901_a(playerIn, itemstack1);
+				slot.func_190901_a(playerIn, slotStack);
 			}
 			return itemstack;
 		}
@@ -598,7 +598,7 @@ public class CompressedBarrels2Gui extends CompressedBarrelsModElements.ModEleme
 		 * acceptance of the stack already there. It returns true if any items moved.
 		 */
 		protected boolean func_75135_a(ItemStack stack, int startIndex, int endIndex, boolean reverseDirection) {
-			boolean flag = false;
+			boolean moved = false;
 			int i = startIndex;
 			if (reverseDirection) {
 				i = endIndex - 1;
@@ -617,21 +617,21 @@ public class CompressedBarrels2Gui extends CompressedBarrelsModElements.ModEleme
 					Slot slot = field_75151_b.get(i);
 					ItemStack itemstack = slot.func_75211_c();
 					if (slot.func_75214_a(itemstack) && !itemstack.func_190926_b() && func_195929_a(stack, itemstack)) {
-						int j = itemstack.func_190916_E() + stack.func_190916_E();
-						// Example: a slot holds 60, 10 more arrive, and the limit is 64. Then j =
-						// 70 is over 64, so the incoming stack shrinks by 4 to 6 and the slot is
-						// set to 64.
+						int combined = itemstack.func_190916_E() + stack.func_190916_E();
+						// Example: a slot holds 60, 10 more arrive, and the limit is 64. Then
+						// combined = 70 is over 64, so the incoming stack shrinks by 4 to 6 and the
+						// slot is set to 64.
 						int maxSize = Math.min(slot.func_75219_a(), stack.func_77976_d());
-						if (j <= maxSize) {
+						if (combined <= maxSize) {
 							stack.func_190920_e(0);
-							itemstack.func_190920_e(j);
+							itemstack.func_190920_e(combined);
 							slot.func_75215_d(itemstack);
-							flag = true;
+							moved = true;
 						} else if (itemstack.func_190916_E() < maxSize) {
 							stack.func_190918_g(maxSize - itemstack.func_190916_E());
 							itemstack.func_190920_e(maxSize);
 							slot.func_75215_d(itemstack);
-							flag = true;
+							moved = true;
 						}
 					}
 					if (reverseDirection) {
@@ -658,16 +658,16 @@ public class CompressedBarrels2Gui extends CompressedBarrelsModElements.ModEleme
 					} else if (i >= endIndex) {
 						break;
 					}
-					Slot slot1 = field_75151_b.get(i);
-					ItemStack itemstack1 = slot1.func_75211_c();
-					if (itemstack1.func_190926_b() && slot1.func_75214_a(stack)) {
-						if (stack.func_190916_E() > slot1.func_75219_a()) {
-							slot1.func_75215_d(stack.func_77979_a(slot1.func_75219_a()));
+					Slot slot = field_75151_b.get(i);
+					ItemStack itemstack = slot.func_75211_c();
+					if (itemstack.func_190926_b() && slot.func_75214_a(stack)) {
+						if (stack.func_190916_E() > slot.func_75219_a()) {
+							slot.func_75215_d(stack.func_77979_a(slot.func_75219_a()));
 						} else {
-							slot1.func_75215_d(stack.func_77979_a(stack.func_190916_E()));
+							slot.func_75215_d(stack.func_77979_a(stack.func_190916_E()));
 						}
-						slot1.func_75218_e();
-						flag = true;
+						slot.func_75218_e();
+						moved = true;
 						break;
 					}
 					if (reverseDirection) {
@@ -677,7 +677,7 @@ public class CompressedBarrels2Gui extends CompressedBarrelsModElements.ModEleme
 					}
 				}
 			}
-			return flag;
+			return moved;
 		}
 
 		@Override
@@ -705,11 +705,11 @@ public class CompressedBarrels2Gui extends CompressedBarrelsModElements.ModEleme
 		 * This runs only on the client. It sends the change to the server and also applies it
 		 * locally through the same handleSlotAction.
 		 */
-		private void slotChanged(int slotid, int ctype, int meta) {
+		private void slotChanged(int slotID, int changeType, int meta) {
 			if (this.world != null && this.world.func_201670_d()) {
 				CompressedBarrelsMod.PACKET_HANDLER
-						.sendToServer(new GUISlotChangedMessage(slotid, x, y, z, ctype, meta));
-				handleSlotAction(entity, slotid, ctype, meta, x, y, z);
+						.sendToServer(new GUISlotChangedMessage(slotID, x, y, z, changeType, meta));
+				handleSlotAction(entity, slotID, changeType, meta, x, y, z);
 			}
 		}
 	}
