@@ -130,7 +130,7 @@ public class CompressedBarrels2Gui extends CompressedBarrelsModElements.ModEleme
 				} else { // might be bound to block
 					// Only a tile-entity binding sets boundTile, which is what enables the
 					// distance and removal checks in func_75145_c.
-					TileEntity ent = inv.field_70458_d != null ? inv.field_70458_d.field_70170_p.func_175625_s(pos) : null;
+					TileEntity ent = world.func_175625_s(pos);
 					if (ent != null) {
 						ent.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, null).ifPresent(capability -> {
 							this.internal = capability;
@@ -689,7 +689,7 @@ public class CompressedBarrels2Gui extends CompressedBarrelsModElements.ModEleme
 			if (!bound && (playerIn instanceof ServerPlayerEntity)) {
 				// A living, still-connected player gets the items back into their inventory.
 				// Otherwise the items are dropped.
-				if (playerIn.func_70089_S() && (!(playerIn instanceof ServerPlayerEntity) || !((ServerPlayerEntity) playerIn).func_193105_t())) {
+				if (playerIn.func_70089_S() && !((ServerPlayerEntity) playerIn).func_193105_t()) {
 					for (int i = 0; i < internal.getSlots(); ++i) {
 						playerIn.field_71071_by.func_191975_a(playerIn.field_70170_p, internal.extractItem(i, internal.getStackInSlot(i).func_190916_E(), false));
 					}
